@@ -2,7 +2,6 @@ package com.mirimex.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -61,8 +60,7 @@ public class HuaweiChannelTest extends JobTestBase {
 		assertEquals("hw1", user.userId);
 		assertEquals("Ann", user.nickname);
 		assertEquals(b.token, user.userToken);
-		String memId = data.getString("openid");
-		assertNotEquals("hw1", memId);
+		assertTrue(data.getString("openid").matches("[0-9]+"));
 		assertTrue(requestsTo("/user/thirdlogin").get(0).contains("\"userfrom\":\"huawei\""));
 	}
 
