@@ -12,6 +12,7 @@ import com.huawei.android.hms.agent.pay.PaySignUtil;
 import com.huawei.hms.support.api.entity.pay.PayReq;
 
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 public class HWHMSPayPlugin implements IPayPlugin {
 	public static final String LOG_TAG = "HWHMSPayPlugin";
@@ -27,7 +28,7 @@ public class HWHMSPayPlugin implements IPayPlugin {
 		payReq.productDesc = payParams.getProductDesc();
 		payReq.merchantId = developInfo.contains("HWHMS_MERCHANT_ID") ? developInfo.getString("HWHMS_MERCHANT_ID") : "";
 		payReq.applicationID = developInfo.contains("HWHMS_APP_ID") ? developInfo.getString("HWHMS_APP_ID") : "";
-		payReq.amount = String.format("%.2f", payParams.getPrice());
+		payReq.amount = String.format(Locale.US, "%.2f", payParams.getPrice());
 		payReq.requestId = payParams.getOrderId();
 		payReq.country = developInfo.contains("HWHMS_COUNTRY") ? developInfo.getString("HWHMS_COUNTRY") : "CN";
 		payReq.currency = developInfo.contains("HWHMS_CURRENCY") ? developInfo.getString("HWHMS_CURRENCY") : "CNY";

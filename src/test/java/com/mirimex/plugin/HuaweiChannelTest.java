@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs 1, 2, 4, 6, 8 and 11 on the shipped Huawei config, and with its type 0 left out. */
 public class HuaweiChannelTest extends JobTestBase {
@@ -110,6 +111,7 @@ public class HuaweiChannelTest extends JobTestBase {
 
 	@Test
 	public void payWithDefaultPluginOrdersThenHmsPaysThenServerConfirms() throws Exception {
+		Locale.setDefault(Locale.GERMANY);
 		DxPay.getInstance().pay(payParams());
 		assertEquals("支付失败:" + HMSAgent.ERROR, expect(1, 2, 2001, 1).getMsg());
 		PayReq request = HMSAgent.Pay.lastRequest;
