@@ -386,7 +386,7 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 						}
 						
 						@Override
-						public void submitFail(String arg0) {
+						public void submitFail(String msg) {
 							Log.e(LOG_TAG, "huosdk submitFail");
 							MiriMex.getInstance().onBaseResult(new BaseResult(1, 1004, 1, "提交用户数据失败"));
 						}
@@ -608,8 +608,7 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 					// a failure.
 					if("1".equals(data.getStatus())) {
 						Log.e(LOG_TAG, "pay success");
-						BaseResult result = new BaseResult(2, 2001, 0, "支付成功");
-						MiriMex.getInstance().onBaseResult(result);
+						MiriMex.getInstance().onBaseResult(new BaseResult(2, 2001, 0, "支付成功"));
 					}else if("2".equals(data.getStatus())) {
 						Log.e(LOG_TAG, "pay wait query order");
 						// Pending orders are polled again after 1000 ms with the same customData,
@@ -682,16 +681,15 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 	
 	
 	@Override
-	public boolean isSupportMethod(String arg0) {
-		Log.e(LOG_TAG, "isSupportMethod " + arg0);
+	public boolean isSupportMethod(String methodName) {
+		Log.e(LOG_TAG, "isSupportMethod " + methodName);
 		// Matches any public method by name only, including those inherited from Object. The
 		// parameter types are not checked, so a true result does not ensure invokeMethod can call
 		// it.
 		boolean isSupportMethod = false;
-		Class<? extends DxHuoDefaultPlugin> clazz = getClass();
-		Method[] methods = clazz.getMethods();
+		Method[] methods = getClass().getMethods();
 		for(Method method : methods) {
-			if(method.getName().equals(arg0)) {
+			if(method.getName().equals(methodName)) {
 				isSupportMethod = true;
 				break;
 			}
@@ -700,14 +698,13 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 	}
 
 	@Override
-	public Object invokeMethod(String arg0, CustomData customData) {
-		Log.e(LOG_TAG, "invokeMethod " + arg0);
+	public Object invokeMethod(String methodName, CustomData customData) {
+		Log.e(LOG_TAG, "invokeMethod " + methodName);
 		Object result = null;
 		try {
-			Class<? extends DxHuoDefaultPlugin> clazz = getClass();
 			// Only public methods taking exactly one CustomData can be called. Any lookup or call
 			// exception is printed and null is returned, the same as for void methods.
-			Method method = clazz.getMethod(arg0, CustomData.class);
+			Method method = getClass().getMethod(methodName, CustomData.class);
 			result = method.invoke(this, customData);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -41,7 +41,6 @@ public class HWHMSManager {
 	 */
 	public void init(final Activity activity) {
 		Log.e(LOG_TAG, "init invoked");
-		final Activity a = activity;
 		//华为移动服务连接
 		HMSAgent.connect(activity, new ConnectHandler() {
 			@Override
@@ -61,12 +60,12 @@ public class HWHMSManager {
 			@Override
 			public void onResume() {
 				Log.e(LOG_TAG, "HMSAgent onResume");
-				HMSAgent.Game.showFloatWindow(a);
+				HMSAgent.Game.showFloatWindow(activity);
 			}
 			@Override
 			public void onPause() {
 				Log.e(LOG_TAG, "HMSAgent onPause");
-				HMSAgent.Game.hideFloatWindow(a);
+				HMSAgent.Game.hideFloatWindow(activity);
 			}
 			@Override
 			public void onStop() {
@@ -133,15 +132,13 @@ public class HWHMSManager {
 					}
 				}
 				else {
-					BaseResult result = new BaseResult(1, 1001, 1, "登录失败:" + rst);
-					MiriMex.getInstance().onBaseResult(result);
+					MiriMex.getInstance().onBaseResult(new BaseResult(1, 1001, 1, "登录失败:" + rst));
 				}
 			}
 			@Override
 			public void onChange() {
 				Log.e(LOG_TAG, "HMSAgent login changed");
-				BaseResult result = new BaseResult(1, 1003, 0, "切换账号");
-				MiriMex.getInstance().onBaseResult(result);
+				MiriMex.getInstance().onBaseResult(new BaseResult(1, 1003, 0, "切换账号"));
 			}
 		}, 1);
 	}
