@@ -15,7 +15,7 @@ public class HuosdkInnerManager {
 	}
 
 	/** The login listener that the game registered. */
-	public OnLoginListener k() {
+	public OnLoginListener getLoginListener() {
 		return loginListener;
 	}
 }

@@ -75,7 +75,7 @@ public class HuosdkManager {
 	}
 
 	public void showLogin(boolean isShowQuickLogin) {
-		OnLoginListener listener = HuosdkInnerManager.getInstance().k();
+		OnLoginListener listener = HuosdkInnerManager.getInstance().getLoginListener();
 		if (account == null) {
 			listener.loginError(new LoginErrorMsg(-1, "no account signed in"));
 			return;

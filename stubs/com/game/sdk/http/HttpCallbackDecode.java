@@ -7,7 +7,7 @@ package com.game.sdk.http;
 import android.content.Context;
 import android.util.Log;
 
-import com.game.sdk.util.d;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.kymjs.rxvolley.client.HttpCallback;
 
@@ -15,6 +15,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public abstract class HttpCallbackDecode<T> extends HttpCallback {
+	private static final Gson gson = new Gson();
 	private boolean showTs = true;
 	private boolean loadingCancel = true;
 	private boolean showLoading = true;
@@ -32,7 +33,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 	public void onSuccess(String reply) {
 		JsonObject result;
 		try {
-			result = d.a().fromJson(reply, JsonObject.class);
+			result = gson.fromJson(reply, JsonObject.class);
 		} catch (RuntimeException e) {
 			onFailure("-1", "bad reply: " + e);
 			return;
@@ -43,7 +44,7 @@ public abstract class HttpCallbackDecode<T> extends HttpCallback {
 			return;
 		}
 		Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-		onDataSuccess(d.a().<T>fromJson(result.get("data"), type));
+		onDataSuccess(gson.<T>fromJson(result.get("data"), type));
 	}
 
 	@Override

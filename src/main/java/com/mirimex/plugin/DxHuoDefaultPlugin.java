@@ -18,7 +18,7 @@ import com.mirimex.framework.UserExtraData;
 import com.game.sdk.HuosdkInnerManager;
 import com.game.sdk.HuosdkManager;
 import com.game.sdk.SdkConstant;
-import com.game.sdk.a.b;
+import com.game.sdk.TokenStore;
 import com.game.sdk.domain.ChannelBaseResultBean;
 import com.game.sdk.domain.ChannelOrderResultBean;
 import com.game.sdk.domain.ChannelPayRequestBean;
@@ -33,12 +33,12 @@ import com.game.sdk.domain.SubmitRoleInfoCallBack;
 import com.game.sdk.domain.ThirdLoginRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
-import com.game.sdk.http.a_2;
+import com.game.sdk.http.SdkUrls;
 import com.game.sdk.listener.OnInitSdkListener;
 import com.game.sdk.listener.OnLoginListener;
 import com.game.sdk.listener.OnLogoutListener;
 import com.game.sdk.listener.OnPaymentListener;
-import com.game.sdk.util.d;
+import com.google.gson.Gson;
 import com.kymjs.rxvolley.RxVolley;
 
 import java.lang.reflect.Method;
@@ -72,7 +72,7 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 		// "1".
 		developinfo = MiriMex.getInstance().getSDKParams();
 		if(developinfo != null && developinfo.contains("DX_SDK_TEST_URL")) {
-			a_2.a = developinfo.getString("DX_SDK_TEST_URL");
+			SdkUrls.baseUrl = developinfo.getString("DX_SDK_TEST_URL");
 		}
 		if(developinfo != null && developinfo.contains("DX_SDK_FROM")) {
 			SdkConstant.FROM = developinfo.getString("DX_SDK_FROM");
@@ -272,18 +272,18 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 			loginData.setChannel_id(String.valueOf(MiriMex.getInstance().getCurrChannel()));
 			loginData.setChannel_data(customData.getString("channel_data"));
 			
-			HttpParamsBuild builder = new HttpParamsBuild(d.a().toJson(loginData));
+			HttpParamsBuild builder = new HttpParamsBuild(new Gson().toJson(loginData));
 			HttpCallbackDecode<LoginResultBean> mCallback = new HttpCallbackDecode<LoginResultBean>(activity, builder.getAuthkey()) {
 
 				@Override
 				public void onDataSuccess(LoginResultBean data) {
 					if(data != null) {
-						b.a(data.getCp_user_token());
+						TokenStore.saveUserToken(data.getCp_user_token());
 						
 						// Success is passed to the registered login listener, so it reaches the
 						// game through the same loginSuccess path as a normal login. If data is
 						// null or no listener is registered, no result is reported.
-						OnLoginListener loginListener = HuosdkInnerManager.getInstance().k();
+						OnLoginListener loginListener = HuosdkInnerManager.getInstance().getLoginListener();
 						if(loginListener != null) {
 							LogincallBack logincallBack = new LogincallBack(data.getMem_id(), data.getCp_user_token(), new LogincallBack.ExtInfo(data));
 							loginListener.loginSuccess(logincallBack);
@@ -302,7 +302,7 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 			mCallback.setShowTs(false);//是否显示网络错误信息
 			mCallback.setLoadingCancel(false);
 			mCallback.setShowLoading(false);
-			RxVolley.post(a_2.t(), builder.getHttpParams(), mCallback);
+			RxVolley.post(SdkUrls.getThirdLoginUrl(), builder.getHttpParams(), mCallback);
 		}
 	}
 	
@@ -515,7 +515,7 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 				pay.setHd_orderinfo(payParam);
 				pay.setHd_roleinfo(payParam.getRoleinfo());
 				
-				HttpParamsBuild builder = new HttpParamsBuild(d.a().toJson(pay));
+				HttpParamsBuild builder = new HttpParamsBuild(new Gson().toJson(pay));
 				HttpCallbackDecode<ChannelOrderResultBean> mCallback = new HttpCallbackDecode<ChannelOrderResultBean>(MiriMex.getInstance().getContext(), builder.getAuthkey()) {
 
 					@Override
@@ -559,7 +559,7 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 				mCallback.setShowTs(false);//是否显示网络错误信息
 				mCallback.setLoadingCancel(false);
 				mCallback.setShowLoading(false);
-				RxVolley.post(a_2.u(), builder.getHttpParams(), mCallback);
+				RxVolley.post(SdkUrls.getChannelOrderUrl(), builder.getHttpParams(), mCallback);
 				
 			}
 		}
@@ -592,7 +592,7 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 				recordPayParams = null;
 			}
 			
-			HttpParamsBuild builder = new HttpParamsBuild(d.a().toJson(pay));
+			HttpParamsBuild builder = new HttpParamsBuild(new Gson().toJson(pay));
 			HttpCallbackDecode<ChannelBaseResultBean> mCallback = new HttpCallbackDecode<ChannelBaseResultBean>(MiriMex.getInstance().getContext(), builder.getAuthkey()) {
 
 				@Override
@@ -637,7 +637,7 @@ public class DxHuoDefaultPlugin implements IDefaultPlugin {
 			mCallback.setShowTs(false);//是否显示网络错误信息
 			mCallback.setLoadingCancel(false);
 			mCallback.setShowLoading(false);
-			RxVolley.post(a_2.v(), builder.getHttpParams(), mCallback);
+			RxVolley.post(SdkUrls.getChannelQueryUrl(), builder.getHttpParams(), mCallback);
 		}
 	}
 	

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.sdk.HuosdkManager;
 import com.game.sdk.SdkConstant;
 import com.game.sdk.domain.RoleInfo;
-import com.game.sdk.http.a_2;
+import com.game.sdk.http.SdkUrls;
 import com.mirimex.framework.CustomData;
 import com.mirimex.framework.DxUserInfo;
 import com.mirimex.framework.MiriMex;
@@ -26,7 +26,7 @@ public class DefaultPluginTest extends JobTestBase {
 	@Test
 	public void initSetsSdkConstantsFromConfig() throws Exception {
 		CustomData params = MiriMex.getInstance().getSDKParams();
-		assertEquals(params.getString("DX_SDK_TEST_URL"), a_2.a);
+		assertEquals(params.getString("DX_SDK_TEST_URL"), SdkUrls.baseUrl);
 		assertEquals("huawei", SdkConstant.FROM);
 		assertTrue(SdkConstant.SDK_DEBUG);
 		assertFalse(SdkConstant.SDK_TEST);
@@ -62,7 +62,7 @@ public class DefaultPluginTest extends JobTestBase {
 		CustomData data = new CustomData();
 		data.put("openid", "o1");
 		data.put("userfrom", "huawei");
-		a_2.a = "http://localhost:1/";
+		SdkUrls.baseUrl = "http://localhost:1/";
 		DxDefault.getInstance().invokeMethod("loginCustom", data);
 		expect(2, 1, 1001, 7);
 	}

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.game.sdk.HuosdkManager;
 import com.game.sdk.SdkConstant;
-import com.game.sdk.a.b;
-import com.game.sdk.http.a_2;
+import com.game.sdk.TokenStore;
+import com.game.sdk.http.SdkUrls;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.hms.support.api.entity.pay.PayReq;
 import com.mirimex.framework.CustomData;
@@ -60,7 +60,7 @@ public class HuaweiChannelTest extends JobTestBase {
 		DxUserInfo user = (DxUserInfo) data.get("dx_user_info");
 		assertEquals("hw1", user.userId);
 		assertEquals("Ann", user.nickname);
-		assertEquals(b.token, user.userToken);
+		assertEquals(TokenStore.userToken, user.userToken);
 		assertTrue(data.getString("openid").matches("[0-9]+"));
 		assertTrue(requestsTo("/user/thirdlogin").get(0).contains("\"userfrom\":\"huawei\""));
 	}
@@ -154,7 +154,7 @@ public class HuaweiChannelTest extends JobTestBase {
 		assertEquals(1, requestsTo("/pay/channelorder").size());
 		assertNull(HMSAgent.Pay.lastRequest);
 		SdkConstant.SDK_PAY_SWITCH = false;
-		a_2.a = "http://localhost:1/";
+		SdkUrls.baseUrl = "http://localhost:1/";
 		DxPay.getInstance().pay(payParams());
 		expect(3, 2, 2001, 7);
 	}

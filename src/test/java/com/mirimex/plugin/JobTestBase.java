@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.game.sdk.HuosdkInnerManager;
 import com.game.sdk.HuosdkManager;
 import com.game.sdk.SdkConstant;
-import com.game.sdk.http.a_2;
+import com.game.sdk.http.SdkUrls;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.mirimex.framework.BaseResult;
 import com.mirimex.framework.MiriMex;
@@ -44,7 +44,7 @@ public abstract class JobTestBase {
 		ChannelServer.requests.clear();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		MiriMex.getInstance().init(activity, results::add);
-		ChannelServer.start(a_2.a);
+		ChannelServer.start(SdkUrls.baseUrl);
 		startResults.addAll(results);
 		results.clear();
 	}
