@@ -15,7 +15,7 @@ import com.mirimex.framework.MiriMex;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 1, 3 to 7, 9 and 10 through DxHuoDefaultPlugin, with no user or pay plugin configured. */
+/** DxHuoDefaultPlugin alone, with no user or pay plugin configured: init, login, switch, logout, role data, direct login, pay. */
 public class DefaultPluginTest extends JobTestBase {
 
 	@Before

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 1, 2, 4, 6, 8 and 11 on the shipped Huawei config, and with its type 0 left out. */
+/** The shipped Huawei config (start, lifecycle, login, account change, role data, pay), and the same with its default plugin left out. */
 public class HuaweiChannelTest extends JobTestBase {
 
 	@Test
